@@ -113,6 +113,7 @@ public class DayTenHandler {
             if (entity instanceof Enemy) {
                 // 取消该事件，使敌对生物不受伤害
                 event.setCanceled(true);
+                spawnWhiteSmoke(level, entity);
             }
         }
     }

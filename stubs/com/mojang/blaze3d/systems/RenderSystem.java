@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's RenderSystem: only the state the lostsoul mod sets; the shader alpha fades blits.
+package com.mojang.blaze3d.systems;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderSystem {
+    private static final float[] SHADER_COLOR = {1.0F, 1.0F, 1.0F, 1.0F};
+
+    public static void setShaderTexture(int unit, ResourceLocation texture) {}
+    public static void enableBlend() {}
+    public static void disableBlend() {}
+
+    public static void setShaderColor(float r, float g, float b, float a) {
+        SHADER_COLOR[0] = r;
+        SHADER_COLOR[1] = g;
+        SHADER_COLOR[2] = b;
+        SHADER_COLOR[3] = a;
+    }
+
+    public static float[] getShaderColor() { return SHADER_COLOR; }
+}

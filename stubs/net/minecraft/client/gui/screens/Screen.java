@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's Screen: its size, its hooks, and Escape closing it.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+
+public abstract class Screen {
+    protected final Component f_96539_;
+    protected Minecraft f_96541_;
+    protected Font f_96547_;
+    public int f_96543_;
+    public int f_96544_;
+
+    protected Screen(Component title) { this.f_96539_ = title; }
+
+    public void m_6575_(Minecraft minecraft, int width, int height) {
+        this.f_96541_ = minecraft;
+        this.f_96547_ = minecraft.f_91062_;
+        this.f_96543_ = width;
+        this.f_96544_ = height;
+        m_7856_();
+    }
+
+    protected void m_7856_() {}
+
+    public void m_86600_() {}
+
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        if (keyCode == 256 && m_6913_()) {
+            m_7379_();
+            return true;
+        }
+        return false;
+    }
+
+    public boolean m_7920_(int keyCode, int scanCode, int modifiers) { return false; }
+
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
+
+    public boolean m_7043_() { return true; }
+
+    public boolean m_6913_() { return true; }
+
+    public void m_7379_() { f_96541_.m_91152_(null); }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's EntityRendererProvider and its Context, which bakes the registered layers.
+package net.minecraft.client.renderer.entity;
+
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.ItemInHandRenderer;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> m_174009_(Context context);
+
+    class Context {
+        private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers;
+        private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
+
+        public Context(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) { this.layers = layers; }
+
+        public ModelPart m_174023_(ModelLayerLocation layer) {
+            Supplier<LayerDefinition> definition = layers.get(layer);
+            if (definition == null) throw new IllegalArgumentException("No model for layer " + layer);
+            return definition.get().m_171564_();
+        }
+
+        public ItemInHandRenderer m_234598_() { return itemInHandRenderer; }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Items: only the vanilla items the lostsoul mod names.
+package net.minecraft.world.item;
+
+public class Items {
+    public static final Item f_42399_ = new Item(new Item.Properties());
+    public static final Item f_42590_ = new Item(new Item.Properties());
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Tier: a tool material's values.
+package net.minecraft.world.item;
+
+public interface Tier {
+    int m_6609_();
+    float m_6631_();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's BlockHitResult: the block a click hit.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public class BlockHitResult {
+    private final BlockPos pos;
+
+    public BlockHitResult(BlockPos pos) { this.pos = pos; }
+
+    public BlockPos m_82425_() { return pos; }
+}
