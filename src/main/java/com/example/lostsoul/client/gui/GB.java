@@ -109,7 +109,8 @@ public class GB {
                 rotation += diffRot / 8.0f;
 
                 // 接近目标时直接对齐
-                if (Math.abs(dx) <= 1 && Math.abs(dy) <= 1) {
+                // Under 8 px the 1/8 step rounds to zero, so the snap happens there.
+                if (Math.abs(dx) < 8 && Math.abs(dy) < 8) {
                     currentX = targetX;
                     currentY = targetY;
                 }

@@ -1,6 +1,5 @@
 package com.example.lostsoul.entity.custom;
 
-import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
 
@@ -19,7 +18,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -219,8 +217,5 @@ public class FakePlayerEntity extends PathfinderMob {
         this.age = compound.m_128451_("Age");
     }
 
-    @Override public Iterable<ItemStack> m_6168_() { return List.of(); }
-    @Override public ItemStack m_6844_(EquipmentSlot slot) { return ItemStack.f_41583_; }
-    @Override public void m_8061_(EquipmentSlot slot, ItemStack stack) {}
     @Override public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
 }
