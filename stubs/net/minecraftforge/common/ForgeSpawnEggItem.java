@@ -3,7 +3,6 @@ package net.minecraftforge.common;
 
 import java.util.function.Supplier;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
@@ -15,6 +14,4 @@ public class ForgeSpawnEggItem extends Item {
         super(properties);
         this.type = type;
     }
-
-    public EntityType<?> m_43228_(CompoundTag tag) { return type.get(); }
 }

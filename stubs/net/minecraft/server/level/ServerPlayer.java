@@ -6,7 +6,7 @@ import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     private final MinecraftServer server;
-    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
@@ -15,8 +15,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
     @Override
     public MinecraftServer m_20194_() { return server; }
-
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
         m_6034_(x, y, z);

@@ -10,10 +10,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class ServerPlayerGameMode {
-    private final ServerPlayer player;
-
-    public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
-
     /** Posts the right-click event; when it is not cancelled, the block is used. */
     public InteractionResult m_7179_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, hit.m_82425_()))) return InteractionResult.PASS;

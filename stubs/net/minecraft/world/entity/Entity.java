@@ -83,7 +83,6 @@ public abstract class Entity {
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
     public Component m_7770_() { return customName; }
     public void m_6593_(Component name) { customName = name; }
-    public boolean m_20151_() { return customNameVisible; }
     public void m_20340_(boolean visible) { customNameVisible = visible; }
     public Component m_5446_() { return customName != null ? customName : Component.m_237113_(String.valueOf(type)); }
 

@@ -29,7 +29,6 @@ public abstract class Mob extends LivingEntity {
     public LivingEntity m_5448_() { return target; }
     public void m_6710_(LivingEntity target) { this.target = target; }
     public void m_21530_() { persistenceRequired = true; }
-    public boolean m_21532_() { return persistenceRequired; }
     public LookControl m_21563_() { return lookControl; }
     protected SoundEvent m_7515_() { return null; }
 

@@ -12,7 +12,5 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block m_40614_() { return block; }
-
     public static Item m_41439_(Block block) { return BY_BLOCK.get(block); }
 }

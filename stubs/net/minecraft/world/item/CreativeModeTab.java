@@ -15,7 +15,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component m_40786_() { return builder.title; }
     public ItemStack m_40787_() { return builder.icon.get(); }
 
     /** Runs the tab's generator and returns its entries in their order. */

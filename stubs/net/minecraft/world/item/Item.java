@@ -23,8 +23,6 @@ public class Item implements ItemLike {
     }
 
     public int m_41459_() { return properties.maxStackSize; }
-    public int m_41462_() { return properties.maxDamage; }
-    public FoodProperties m_41473_() { return properties.food; }
 
     @Override
     public Item m_5456_() { return this; }

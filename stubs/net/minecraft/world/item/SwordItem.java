@@ -15,5 +15,4 @@ public class SwordItem extends Item {
 
     public Tier m_43314_() { return tier; }
     public float m_43299_() { return attackDamage; }
-    public float getAttackSpeed() { return attackSpeed; }
 }

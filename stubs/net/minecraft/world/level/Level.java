@@ -54,7 +54,6 @@ public abstract class Level implements LevelAccessor {
     public int m_5736_() { return 63; }
     public Difficulty m_46791_() { return difficulty; }
     public BlockPos m_220360_() { return spawnPos; }
-    public void m_7260_(BlockPos pos, float angle) { spawnPos = pos; }
     public DamageSources m_269111_() { return damageSources; }
 
     public boolean m_46749_(BlockPos pos) { return true; }

@@ -7,7 +7,6 @@ import java.util.NoSuchElementException;
 public class ModelPart {
     public float f_104203_;
     public float f_104204_;
-    public float f_104205_;
     private final Map<String, ModelPart> children;
 
     public ModelPart(Map<String, ModelPart> children) { this.children = children; }

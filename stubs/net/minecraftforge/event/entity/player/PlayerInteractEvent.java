@@ -15,7 +15,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         this.pos = pos;
     }
 
-    public InteractionHand getHand() { return hand; }
     public BlockPos getPos() { return pos; }
 
     public static class RightClickBlock extends PlayerInteractEvent {

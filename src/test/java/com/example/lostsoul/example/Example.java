@@ -10,7 +10,10 @@ import com.example.lostsoul.network.ModMessages;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -49,6 +52,18 @@ public class Example {
             minecraft.tick();
             frame = minecraft.render();
         }
+
+        // The player then travels to ruin_world, where the chunks around it get their bedrock layers.
+        ServerLevel ruin = server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("lostsoul", "ruin_world")));
+        player.m_8999_(ruin, 8, 2, 8, 0, 0);
+        for (int i = 0; i < 20; i++) server.tick();
+        long bedrock = 0;
+        for (int x = -32; x < 48; x += 16) {
+            for (int z = -32; z < 48; z += 16) {
+                if (ruin.m_8055_(new BlockPos(x, 0, z)).m_60713_(Blocks.f_50752_) && ruin.m_8055_(new BlockPos(x, 7, z)).m_60713_(Blocks.f_50752_)) bedrock++;
+            }
+        }
+        System.out.println("ruin_world chunks with bedrock at y 0 and 7 after 20 more ticks there: " + bedrock);
 
         System.out.println("after " + ticks + " ticks:");
         player.chat.forEach(line -> System.out.println("  chat: " + line.getString()));
