@@ -17,10 +17,8 @@ public class DamagePlayerPacket {
     public static void handle(DamagePlayerPacket msg, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
-            if (player != null) {
-                // Generic damage source, 1 point
-                player.m_6469_(player.m_269291_().m_269264_(), 1.0F);
-            }
+            // Generic damage source, 1 point
+            player.m_6469_(player.m_269291_().m_269264_(), 1.0F);
         });
         ctx.get().setPacketHandled(true);
     }

@@ -18,9 +18,7 @@ public class ExitFightModePacket {
     public static void handle(ExitFightModePacket msg, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
-            if (player != null) {
-                ModMessages.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new StopMusicPacket());
-            }
+            ModMessages.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new StopMusicPacket());
         });
         ctx.get().setPacketHandled(true);
     }

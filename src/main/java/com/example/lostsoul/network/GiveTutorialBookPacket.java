@@ -20,12 +20,10 @@ public class GiveTutorialBookPacket {
     public static void handle(GiveTutorialBookPacket msg, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
-            if (player != null) {
-                ItemStack book = new ItemStack(ModItems.TUTORIAL_BOOK.get());
-                if (!player.m_150109_().m_36054_(book.m_41777_())) {
-                    // Inventory full: drop it on the ground
-                    player.m_36176_(book.m_41777_(), false);
-                }
+            ItemStack book = new ItemStack(ModItems.TUTORIAL_BOOK.get());
+            if (!player.m_150109_().m_36054_(book.m_41777_())) {
+                // Inventory full: drop it on the ground
+                player.m_36176_(book.m_41777_(), false);
             }
         });
         ctx.get().setPacketHandled(true);
