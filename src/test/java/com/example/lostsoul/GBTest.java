@@ -54,6 +54,15 @@ class GBTest {
         assertTrue(gb.isFinished());
     }
 
+    /** Given time, a GB settles exactly on its target spot, where its body then hits. */
+    @Test
+    void settlesOnItsTarget() {
+        GB gb = new GB(0, 100, 200, 100, 0, 0, 3f, 1f);
+        gb.setCanMove(false);
+        run(gb, 61);
+        assertTrue(gb.checkCollision(new Rectangle(231, 100, 1, 1)));
+    }
+
     /** A GB that recoils off the screen fades for 30 ticks, then finishes. */
     @Test
     void leavingTheScreenFades() {
