@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeSpawnEggItem: a spawn egg whose entity type is resolved when asked.
+// Stand-in for Forge's ForgeSpawnEggItem: a spawn egg; spawning from it is not rebuilt.
 package net.minecraftforge.common;
 
 import java.util.function.Supplier;
@@ -8,10 +8,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 
 public class ForgeSpawnEggItem extends Item {
-    private final Supplier<? extends EntityType<? extends Mob>> type;
-
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties properties) {
         super(properties);
-        this.type = type;
     }
 }

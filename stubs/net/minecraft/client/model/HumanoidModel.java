@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidModel: the humanoid parts and their base pose (head turn, walking swing).
+// Stand-in for Minecraft's HumanoidModel: the humanoid parts the lostsoul mod poses; the base pose is not rebuilt.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -7,7 +7,6 @@ import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> implements ArmedModel {
-    public final ModelPart f_102808_;
     public final ModelPart f_102810_;
     public final ModelPart f_102811_;
     public final ModelPart f_102812_;
@@ -15,7 +14,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> implem
     public final ModelPart f_102814_;
 
     public HumanoidModel(ModelPart root) {
-        this.f_102808_ = root.m_171324_("head");
         this.f_102810_ = root.m_171324_("body");
         this.f_102811_ = root.m_171324_("right_arm");
         this.f_102812_ = root.m_171324_("left_arm");
@@ -25,21 +23,12 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> implem
 
     public static MeshDefinition m_170681_(CubeDeformation deformation, float yOffset) {
         MeshDefinition mesh = new MeshDefinition();
-        for (String part : new String[] {"head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"}) {
+        for (String part : new String[] {"body", "right_arm", "left_arm", "right_leg", "left_leg"}) {
             mesh.m_171576_().addOrReplaceChild(part);
         }
         return mesh;
     }
 
     @Override
-    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        float swing = (float) Math.cos(limbSwing * 0.6662F) * limbSwingAmount;
-        f_102808_.f_104204_ = netHeadYaw * ((float) Math.PI / 180.0F);
-        f_102808_.f_104203_ = headPitch * ((float) Math.PI / 180.0F);
-        f_102810_.f_104203_ = 0.0F;
-        f_102811_.f_104203_ = -swing;
-        f_102812_.f_104203_ = swing;
-        f_102813_.f_104203_ = swing * 1.4F;
-        f_102814_.f_104203_ = -swing * 1.4F;
-    }
+    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {}
 }

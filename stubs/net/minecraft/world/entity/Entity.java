@@ -26,7 +26,7 @@ public abstract class Entity {
     private float yRot, xRot;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private UUID uuid = UUID.randomUUID();
-    private boolean removed, noGravity, customNameVisible;
+    private boolean removed, noGravity;
     private Component customName;
     protected final RandomSource f_19796_ = RandomSource.m_216327_();
     protected final SynchedEntityData f_19804_;
@@ -83,7 +83,7 @@ public abstract class Entity {
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
     public Component m_7770_() { return customName; }
     public void m_6593_(Component name) { customName = name; }
-    public void m_20340_(boolean visible) { customNameVisible = visible; }
+    public void m_20340_(boolean visible) {}
     public Component m_5446_() { return customName != null ? customName : Component.m_237113_(String.valueOf(type)); }
 
     public boolean m_6047_() { return false; }

@@ -13,7 +13,6 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21346_ = new GoalSelector();
     private final LookControl lookControl = new LookControl(this);
     private LivingEntity target;
-    private boolean persistenceRequired;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -28,7 +27,8 @@ public abstract class Mob extends LivingEntity {
 
     public LivingEntity m_5448_() { return target; }
     public void m_6710_(LivingEntity target) { this.target = target; }
-    public void m_21530_() { persistenceRequired = true; }
+    /** Nothing despawns in this stand-in. */
+    public void m_21530_() {}
     public LookControl m_21563_() { return lookControl; }
     protected SoundEvent m_7515_() { return null; }
 

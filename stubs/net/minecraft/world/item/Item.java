@@ -29,13 +29,11 @@ public class Item implements ItemLike {
 
     public static class Properties {
         int maxStackSize = 64;
-        int maxDamage;
-        Item craftRemainder;
-        FoodProperties food;
 
         public Properties m_41487_(int size) { maxStackSize = size; return this; }
-        public Properties m_41495_(Item item) { craftRemainder = item; return this; }
-        public Properties m_41489_(FoodProperties food) { this.food = food; return this; }
-        public Properties m_41503_(int damage) { maxDamage = damage; maxStackSize = 1; return this; }
+        public Properties m_41495_(Item item) { return this; }
+        public Properties m_41489_(FoodProperties food) { return this; }
+        /** A damageable item does not stack. */
+        public Properties m_41503_(int damage) { maxStackSize = 1; return this; }
     }
 }

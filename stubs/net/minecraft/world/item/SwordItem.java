@@ -1,16 +1,14 @@
-// Stand-in for Minecraft's SwordItem: a tiered weapon's damage and speed.
+// Stand-in for Minecraft's SwordItem: a tiered weapon and its damage.
 package net.minecraft.world.item;
 
 public class SwordItem extends Item {
     private final Tier tier;
     private final float attackDamage;
-    private final float attackSpeed;
 
     public SwordItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Properties properties) {
         super(properties.m_41503_(tier.m_6609_()));
         this.tier = tier;
         this.attackDamage = attackDamageModifier + tier.m_6631_();
-        this.attackSpeed = attackSpeedModifier;
     }
 
     public Tier m_43314_() { return tier; }

@@ -38,9 +38,6 @@ public abstract class Level implements LevelAccessor {
     private long gameTime;
     private long dayTime;
     private BlockPos spawnPos = new BlockPos(0, 64, 0);
-    public Difficulty difficulty = Difficulty.NORMAL;
-    /** Sounds played in this level, in order. */
-    public final List<SoundEvent> playedSounds = new ArrayList<>();
 
     protected Level(ResourceKey<Level> dimension, boolean clientSide) {
         this.dimension = dimension;
@@ -52,7 +49,7 @@ public abstract class Level implements LevelAccessor {
     public long m_46468_() { return dayTime; }
     public void m_8615_(long dayTime) { this.dayTime = dayTime; }
     public int m_5736_() { return 63; }
-    public Difficulty m_46791_() { return difficulty; }
+    public Difficulty m_46791_() { return Difficulty.NORMAL; }
     public BlockPos m_220360_() { return spawnPos; }
     public DamageSources m_269111_() { return damageSources; }
 
@@ -102,9 +99,8 @@ public abstract class Level implements LevelAccessor {
 
     public LevelEntityGetter<Entity> m_142646_() { return () -> List.copyOf(entities); }
 
-    public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        playedSounds.add(sound);
-    }
+    /** Nothing is heard on the server side of this stand-in. */
+    public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
 
     /** Advances time, ticks the entities, gives each the block it stands in, and drops removed ones. */
     public void tick() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart: a part's rotation and its named children; no cubes.
+// Stand-in for Minecraft's ModelPart: a part's x rotation and its named children; no cubes.
 package net.minecraft.client.model.geom;
 
 import java.util.Map;
@@ -6,7 +6,6 @@ import java.util.NoSuchElementException;
 
 public class ModelPart {
     public float f_104203_;
-    public float f_104204_;
     private final Map<String, ModelPart> children;
 
     public ModelPart(Map<String, ModelPart> children) { this.children = children; }

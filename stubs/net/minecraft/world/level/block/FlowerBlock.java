@@ -4,12 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.effect.MobEffect;
 
 public class FlowerBlock extends Block {
-    public final MobEffect effect;
-    public final int effectDuration;
-
     public FlowerBlock(MobEffect effect, int effectDuration, Properties properties) {
         super(properties);
-        this.effect = effect;
-        this.effectDuration = effectDuration;
     }
 }

@@ -2,11 +2,10 @@
 package net.minecraft.world.level.material;
 
 public class MapColor {
-    public static final MapColor f_283915_ = new MapColor(0x007C00);
-    public static final MapColor f_283947_ = new MapColor(0x707070);
-    public static final MapColor f_283828_ = new MapColor(0xFFFFFF);
-    public static final MapColor f_283927_ = new MapColor(0x191919);
-    public final int f_283871_;
+    public static final MapColor f_283915_ = new MapColor();
+    public static final MapColor f_283947_ = new MapColor();
+    public static final MapColor f_283828_ = new MapColor();
+    public static final MapColor f_283927_ = new MapColor();
 
-    private MapColor(int color) { this.f_283871_ = color; }
+    private MapColor() {}
 }
