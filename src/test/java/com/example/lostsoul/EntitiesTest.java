@@ -92,11 +92,11 @@ class EntitiesTest {
     @Test
     void fakePlayerCopiesAndLeaves() {
         Host h = new Host();
-        ow(h).m_7731_(new BlockPos(3, 63, 3), Blocks.f_50069_.m_49966_(), 2);
+        ow(h).m_7731_(new BlockPos(1, 63, 1), Blocks.f_50069_.m_49966_(), 2);
         FakePlayerEntity fake = FAKE_PLAYER.get().m_20615_(ow(h));
         fake.copyFromPlayer(h.player);
         assertEquals("Tester", fake.m_7770_().getString());
-        assertEquals(List.of(3.5, 64.0, 3.5), List.of(fake.m_20185_(), fake.m_20186_(), fake.m_20189_()));
+        assertEquals(List.of(1.5, 64.0, 1.5), List.of(fake.m_20185_(), fake.m_20186_(), fake.m_20189_()));
         ow(h).m_7967_(fake);
         ticks(h, 19);
         assertFalse(fake.m_213877_());
@@ -122,7 +122,7 @@ class EntitiesTest {
         FakePlayerEntity fake = FAKE_PLAYER.get().m_20615_(ow(h));
         fake.copyFromPlayer(h.player);
         assertEquals(List.of(0.5, 64.0, 0.5), List.of(fake.m_20185_(), fake.m_20186_(), fake.m_20189_()));
-        h.player.m_6034_(6.5, 64, 0.5);
+        h.player.m_6034_(12.5, 64, 0.5);
         h.server.m_6846_().login("Other");
         ow(h).m_7967_(fake);
         ticks(h, 20);
@@ -136,12 +136,12 @@ class EntitiesTest {
         Host h = new Host();
         FakePlayerEntity fake = FAKE_PLAYER.get().m_20615_(ow(h));
         fake.copyFromPlayer(h.player);
-        h.player.m_6034_(30.5, 64, 0.5);
+        h.player.m_6034_(200.5, 64, 0.5);
         ow(h).m_7967_(fake);
         ticks(h, 590);
         FakePlayerEntity back = FAKE_PLAYER.get().m_20615_(ow(h));
         back.m_20258_(fake.m_20240_(new CompoundTag()));
-        back.m_6034_(30.5, 64, 2.5);
+        back.m_6034_(200.5, 64, 2.5);
         ow(h).m_7967_(back);
         ticks(h, 9);
         assertFalse(back.m_213877_());

@@ -67,8 +67,10 @@ class FightScreenTest {
         ModMessages.INSTANCE.send(PacketDistributor.PLAYER.with(() -> h.player), new StartFightModePacket());
         h.tick(1);
         assertNull(h.minecraft.f_91080_);
-        Thread.sleep(2500);
-        h.tick(1);
+        for (int i = 0; i < 100 && h.minecraft.f_91080_ == null; i++) {
+            Thread.sleep(100);
+            h.minecraft.tick();
+        }
         assertInstanceOf(FightScreen.class, h.minecraft.f_91080_);
         assertEquals(List.of("join_fight", "0_0_slowed"), h.minecraft.m_91106_().played.stream().map(s -> s.m_7904_().m_135815_()).toList());
         h.tick(18);
