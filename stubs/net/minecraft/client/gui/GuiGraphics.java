@@ -19,8 +19,8 @@ import javax.imageio.ImageIO;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.FormattedCharSequence;
 
 public class GuiGraphics {
     private static final Map<ResourceLocation, Optional<BufferedImage>> TEXTURES = new HashMap<>();
@@ -34,6 +34,7 @@ public class GuiGraphics {
     public GuiGraphics(BufferedImage image) {
         this.image = image;
         this.graphics = image.createGraphics();
+        this.graphics.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 10)); // 6 px a character, as Font measures
     }
 
     public PoseStack m_280168_() { return pose; }
@@ -63,8 +64,8 @@ public class GuiGraphics {
         return x + font.m_92895_(text);
     }
 
-    public void m_280653_(Font font, Component text, int centerX, int y, int color) {
-        m_280488_(font, text.getString(), centerX - font.m_92895_(text.getString()) / 2, y, color);
+    public void m_280364_(Font font, FormattedCharSequence text, int centerX, int y, int color) {
+        m_280488_(font, text.text(), centerX - font.m_92895_(text.text()) / 2, y, color);
     }
 
     private static Optional<BufferedImage> load(ResourceLocation texture) {

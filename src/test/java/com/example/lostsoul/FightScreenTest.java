@@ -154,18 +154,27 @@ class FightScreenTest {
         assertEquals(19, h.player.m_21223_());
     }
 
-    /** A GB beam over the soul costs 1 health, and again only after the 5-tick cooldown. */
+    /** In either fight screen, two GB beams over the soul cost 1 health in a tick, and again only after the 5-tick cooldown. */
     @Test
     void gbHitCostsHealth() {
-        Host h = open(Soul.Type.RED, new FightScreen.GBConfig(100, 104, 100, 104, -90, -90, 0, 1));
-        h.tick(1);
-        assertEquals(20, h.player.m_21223_());
-        h.tick(1);
-        assertEquals(19, h.player.m_21223_());
-        h.tick(4);
-        assertEquals(19, h.player.m_21223_());
-        h.tick(1);
-        assertEquals(18, h.player.m_21223_());
+        for (Runnable open : List.<Runnable>of(
+                () -> FightScreen.open(new FightScreen.GBConfig(100, 104, 100, 104, -90, -90, 0, 1),
+                        new FightScreen.GBConfig(100, 104, 100, 104, -90, -90, 0, 1)),
+                () -> AmalgamateAndLostSoulFightScreen.open(new AmalgamateAndLostSoulFightScreen.GBConfig(100, 104, 100, 104, -90, -90, 0, 1),
+                        new AmalgamateAndLostSoulFightScreen.GBConfig(100, 104, 100, 104, -90, -90, 0, 1)))) {
+            Soul.change(Soul.Type.RED);
+            Host h = new Host();
+            h.clearScreen();
+            open.run();
+            h.tick(1);
+            assertEquals(20, h.player.m_21223_());
+            h.tick(1);
+            assertEquals(19, h.player.m_21223_());
+            h.tick(4);
+            assertEquals(19, h.player.m_21223_());
+            h.tick(1);
+            assertEquals(18, h.player.m_21223_());
+        }
     }
 
     /** Soul rules: each shield side blocks only the arrow it faces; the blue soul jumps only from the ground and stays within 0 .. width - 8. */

@@ -2,6 +2,7 @@ package com.example.lostsoul;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.image.BufferedImage;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -26,7 +27,7 @@ class SplashTest {
         return mc.m_91106_().played.stream().map(s -> s.m_7904_().m_135815_()).toList();
     }
 
-    /** Job 12: login opens the splash: black, UT logo, LS logo with both sounds, Z only then queues the disclaimer, Z closes it. */
+    /** Job 12: login opens the splash: black, UT logo, LS logo with both sounds, Z only then queues the disclaimer, whose text fits the screen; Z closes it. */
     @Test
     void splashThenDisclaimer() {
         Host h = new Host();
@@ -53,6 +54,15 @@ class SplashTest {
         assertNull(mc.f_91080_);
         h.tick(1);
         assertInstanceOf(DisclaimerScreen.class, mc.f_91080_);
+        BufferedImage frame = mc.render().image;
+        int lit = 0;
+        for (int x = 0; x < 427; x++)
+            for (int y = 0; y < 240; y++)
+                if (frame.getRGB(x, y) != 0xFF000000) {
+                    assertTrue(x >= 10 && x < 417, "text at the edge, x " + x); // wrapped, so no word runs off the screen
+                    lit++;
+                }
+        assertTrue(lit > 0);
         mc.keyPress(Z);
         assertNull(mc.f_91080_);
     }

@@ -260,8 +260,7 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
             for (GB gb : gbList) {
                 if (gb.checkCollision(rectRed)) {
                     System.out.println("Collision with GB! Sending damage packet.");
-                    ModMessages.INSTANCE.sendToServer(new DamagePlayerPacket());
-                    hitCooldown = 5;
+                    shouldDamage = true;
                 }
             }
 

@@ -3,6 +3,7 @@ package com.example.lostsoul.client.gui;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.util.FormattedCharSequence;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -18,9 +19,12 @@ public class DisclaimerScreen extends Screen {
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.m_280509_(0, 0, this.f_96543_, this.f_96544_, 0xFF000000);
-        // Text centred on the screen.
+        // Text wrapped to the screen's width less a margin, each line centred, from the middle of the screen down.
         int y = this.f_96544_ / 2;
-        graphics.m_280653_(this.f_96547_, Component.m_237115_("screen.lostsoul.disclaimer"), this.f_96543_ / 2, y, 0xFFFFFF);
+        for (FormattedCharSequence line : this.f_96547_.m_92923_(Component.m_237115_("screen.lostsoul.disclaimer"), this.f_96543_ - 50)) {
+            graphics.m_280364_(this.f_96547_, line, this.f_96543_ / 2, y, 0xFFFFFF);
+            y += this.f_96547_.f_92710_;
+        }
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
     }
 

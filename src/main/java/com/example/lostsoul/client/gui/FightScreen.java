@@ -404,8 +404,7 @@ public class FightScreen extends Screen {
              for (GB gb : gbList) {
                  if (gb.checkCollision(rectRed)) {
                      System.out.println("Collision with GB! Sending damage packet.");
-                     ModMessages.INSTANCE.sendToServer(new DamagePlayerPacket());
-                     hitCooldown = 5; // 设置无敌帧，防止立即连中
+                     shouldDamage = true;
                  }
              }
              if (shouldDamage) {

@@ -33,8 +33,9 @@ public class Soul {
     }
 
     /**
-     * Blue soul: gravity pulls it onto the ground line, W jumps from the ground. With these
-     * values a jump rises about 30 px and lands again after 20 ticks.
+     * Blue soul: gravity pulls it onto the ground line, W jumps from the ground. In a fight
+     * screen, which keeps the position as whole pixels each tick, a jump rises 37 px and lands
+     * 22 ticks after it leaves the ground.
      */
     public static class Blue {
         private static final int SIZE = 8;
