@@ -4,7 +4,7 @@ package net.minecraft.client.gui;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.network.chat.FormattedText;
+import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
@@ -13,7 +13,7 @@ public class Font {
     public int m_92895_(String text) { return text.length() * 6; }
 
     /** Splits the text at spaces into lines no wider than maxWidth; a word wider than that gets a line of its own. */
-    public List<FormattedCharSequence> m_92923_(FormattedText text, int maxWidth) {
+    public List<FormattedCharSequence> m_92923_(Component text, int maxWidth) {
         List<FormattedCharSequence> lines = new ArrayList<>();
         String line = "";
         for (String word : text.getString().split(" ")) {
