@@ -3,11 +3,13 @@ package net.minecraft.nbt;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag {
     private final Map<String, Object> values = new HashMap<>();
 
+    public Set<String> m_128431_() { return values.keySet(); }
     public void m_128379_(String key, boolean value) { values.put(key, value); }
     public boolean m_128471_(String key) { return values.get(key) instanceof Boolean b && b; }
     public void m_128405_(String key, int value) { values.put(key, value); }

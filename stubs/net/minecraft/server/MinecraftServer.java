@@ -25,6 +25,7 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
@@ -82,8 +83,9 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }
 
-    /** Writes every level's dirty saved data into the save. */
+    /** Writes every level's dirty saved data into the save, then posts the stopped event. */
     public void stop() {
         for (ServerLevel level : levels.values()) level.m_8895_().m_78151_();
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidModel: the humanoid parts the lostsoul mod poses; the base pose is not rebuilt.
+// Stand-in for Minecraft's HumanoidModel: the humanoid parts the lostsoul mod poses; the base pose is a plain walking swing.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -30,5 +30,12 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> implem
     }
 
     @Override
-    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {}
+    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        float swing = (float) Math.sin(limbSwing) * limbSwingAmount;
+        f_102810_.f_104203_ = 0;
+        f_102811_.f_104203_ = swing;
+        f_102812_.f_104203_ = -swing;
+        f_102813_.f_104203_ = -swing;
+        f_102814_.f_104203_ = swing;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList: the players online; a login here also gives the one client its local player.
+// Stand-in for Minecraft's PlayerList: the players online; the first login here, the host's, also gives the one client its local player.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;
@@ -10,8 +10,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class PlayerList {
     private final MinecraftServer server;
@@ -21,7 +19,7 @@ public class PlayerList {
 
     public List<ServerPlayer> m_11314_() { return players; }
 
-    /** Places a new player at the overworld's spawn and posts the login event. */
+    /** Places a new player at the overworld's spawn. */
     public ServerPlayer login(String name) {
         ServerLevel overworld = server.m_129880_(Level.f_46428_);
         ServerPlayer player = new ServerPlayer(server, overworld, name);
@@ -29,8 +27,7 @@ public class PlayerList {
         player.m_6034_(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5);
         players.add(player);
         overworld.m_7967_(player);
-        Minecraft.m_91087_().connect(player);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        if (players.size() == 1) Minecraft.m_91087_().connect(player);
         return player;
     }
 }

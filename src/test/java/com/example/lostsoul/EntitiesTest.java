@@ -71,7 +71,7 @@ class EntitiesTest {
         assertEquals(2, scares(h));
     }
 
-    /** Job 8 rule: a client Steve toggles crouching every 40 ticks; its model bends the body then. */
+    /** Job 8 rule: a client Steve toggles crouching every 40 ticks; its model bends the body then, and walks otherwise. */
     @Test
     void steveCrouchPose() {
         Host h = new Host();
@@ -86,9 +86,11 @@ class EntitiesTest {
             model.m_6973_(steve, 0, 0, 0, 0, 0);
             assertEquals(expected[i], model.f_102810_.f_104203_);
         }
+        model.m_6973_(steve, 1, 1, 0, 0, 0);
+        assertNotEquals(0, model.f_102813_.f_104203_);
     }
 
-    /** Job 9: the copy takes the name and a ground spot, and leaves with a message when its owner is near. */
+    /** Job 9: the copy takes the name and the nearest ground spot, and leaves with a message when its owner is near. */
     @Test
     void fakePlayerCopiesAndLeaves() {
         Host h = new Host();
@@ -103,6 +105,11 @@ class EntitiesTest {
         ticks(h, 1);
         assertTrue(fake.m_213877_());
         assertEquals("message.lostsoul.who", lastChat(h));
+        for (int x = -30; x <= 30; x++)
+            for (int z = -30; z <= 30; z++) ow(h).m_7731_(new BlockPos(x, 63, z), Blocks.f_50069_.m_49966_(), 2);
+        fake = FAKE_PLAYER.get().m_20615_(ow(h));
+        fake.copyFromPlayer(h.player);
+        assertEquals(List.of(0.5, 64.0, 0.5), List.of(fake.m_20185_(), fake.m_20186_(), fake.m_20189_()));
     }
 
     /** Job 9: the copy holds the player's held items. */

@@ -82,7 +82,7 @@ class FightScreenTest {
         assertEquals(List.of(), h.minecraft.m_91106_().playing);
     }
 
-    /** Job 14: open(configs) places each GB config, an all-zero one at the default spot, and the timer starts at 05:56. */
+    /** Job 14: open(configs) places each GB config, an all-zero one at the default spot, once even if the window is resized, and the timer starts at 05:56. */
     @Test
     void amalgamateScreenPlacesConfigs() throws Exception {
         Soul.change(Soul.Type.RED);
@@ -95,6 +95,8 @@ class FightScreenTest {
             try { return get(gbs.get(i), f); } catch (ReflectiveOperationException e) { throw new AssertionError(e); }
         })).toList();
         assertEquals(List.of(477, 120, 327, 140, 10, 20, 30, 40), spots);
+        h.minecraft.f_91080_.m_6575_(h.minecraft, 427, 240);
+        assertEquals(2, gbs.size());
         assertTrue(timer(h, "05:56"));
         h.tick(20);
         assertTrue(timer(h, "05:55"));

@@ -29,7 +29,7 @@ class GBTest {
         return path.charAt(path.length() - 5);
     }
 
-    /** Job 18: waitSeconds 1.5 moves it toward its spot, charges from tick 18, fires at tick 30, fades 200 ticks later, finishes at tick 262. */
+    /** Job 18: waitSeconds 1.5 moves it toward its spot, charges from tick 18, fires at tick 30, fades fireSeconds (1 s) later, finishes at tick 82. */
     @Test
     void firesFadesAndFinishesOnTime() {
         GB gb = new GB(0, 100, 200, 100, 0, 0, 1.5f, 1f);
@@ -46,7 +46,7 @@ class GBTest {
         assertEquals('5', frame(gb));
         assertFalse(gb.checkCollision(start));
         assertTrue(gb.checkCollision(target));
-        run(gb, 230);
+        run(gb, 50);
         assertTrue(gb.checkCollision(target));
         run(gb, 1);
         assertFalse(gb.isFinished());
@@ -88,8 +88,18 @@ class GBTest {
         assertFalse(gb.checkCollision(beam));
         run(gb, 1);
         assertTrue(gb.checkCollision(beam));
-        run(gb, 200);
+        run(gb, 20);
         assertFalse(gb.checkCollision(body));
         assertTrue(gb.checkCollision(beam));
+    }
+
+    /** The beam hits along all of its drawn length, twice the screen width, and only on its line, also when it runs diagonally. */
+    @Test
+    void diagonalBeamHitsOnlyOnItsLine() {
+        GB gb = new GB(100, 100, 100, 100, -45, -45, 0, 1f);
+        gb.setCanMove(false);
+        run(gb, 2);
+        assertFalse(gb.checkCollision(new Rectangle(316, 116, 1, 1)));
+        assertTrue(gb.checkCollision(new Rectangle(616, 616, 1, 1)));
     }
 }

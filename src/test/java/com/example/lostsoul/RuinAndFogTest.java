@@ -2,10 +2,14 @@ package com.example.lostsoul;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -24,6 +28,10 @@ class RuinAndFogTest {
     }
 
     private static int ruinedChunks(ServerLevel level) {
+        return ruinedChunks(level, X, Z);
+    }
+
+    private static int ruinedChunks(ServerLevel level, int X, int Z) {
         int n = 0;
         for (int cx = (X >> 4) - 2; cx <= (X >> 4) + 2; cx++) {
             for (int cz = (Z >> 4) - 2; cz <= (Z >> 4) + 2; cz++) {
@@ -50,6 +58,30 @@ class RuinAndFogTest {
             h.server.tick();
             assertEquals(Math.min(2 * i, 25), ruinedChunks(ruin));
         }
+    }
+
+    private static ServerLevel visitRuins(Host h, int x, int z) {
+        ServerLevel ruin = level(h, "ruin_world");
+        h.player.m_8999_(ruin, x, 64, z, 0, 0);
+        for (int i = 0; i < 100; i++) h.server.tick(); // also drains tasks that earlier tests left queued
+        return ruin;
+    }
+
+    /** Job 10 rules: a new world in the same game gets its own ruins; after a restart a placed chunk keeps what the player built. */
+    @Test
+    void ruinsPlacedOncePerWorld() {
+        int x = X + 1000, z = Z + 1000;
+        var save = new HashMap<String, Map<String, CompoundTag>>();
+        Host first = new Host(save);
+        visitRuins(first, x, z);
+        first.server.stop();
+        Host other = new Host();
+        assertEquals(25, ruinedChunks(visitRuins(other, x, z), x, z));
+        other.server.stop();
+        Host again = new Host(save);
+        BlockPos built = new BlockPos(x, 7, z);
+        level(again, "ruin_world").m_7731_(built, Blocks.f_50069_.m_49966_(), 2);
+        assertTrue(visitRuins(again, x, z).m_8055_(built).m_60713_(Blocks.f_50069_));
     }
 
     /** Job 11: the fog is 2..15 in ruin_world, 1..20 in snow_world and the default in the overworld. */

@@ -27,7 +27,7 @@ class SplashTest {
         return mc.m_91106_().played.stream().map(s -> s.m_7904_().m_135815_()).toList();
     }
 
-    /** Job 12: login opens the splash: black, UT logo, LS logo with both sounds, Z only then queues the disclaimer, whose text fits the screen; Z closes it. */
+    /** Job 12: login opens the splash (not another player's login): black, UT logo, LS logo with both sounds, Z only then queues the disclaimer, whose text fits the screen; Z closes it. */
     @Test
     void splashThenDisclaimer() {
         Host h = new Host();
@@ -65,11 +65,15 @@ class SplashTest {
         assertTrue(lit > 0);
         mc.keyPress(Z);
         assertNull(mc.f_91080_);
+        h.server.m_6846_().login("Other");
+        h.tick(1);
+        assertNull(mc.f_91080_); // another player joining the host's world leaves the host's screen alone
     }
 
-    /** The splash opens only if the client has its player when the queued task runs; only Z closes the disclaimer. */
+    /** After the game session's first login, the splash opens only if the client has its player when the queued task runs; only Z closes the disclaimer. */
     @Test
     void splashNeedsPlayerAndDisclaimerNeedsZ() {
+        new Host().clearScreen();
         Host h = new Host();
         Minecraft mc = h.minecraft;
         LocalPlayer p = mc.f_91074_;

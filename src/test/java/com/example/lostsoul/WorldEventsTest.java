@@ -183,7 +183,7 @@ class WorldEventsTest {
         assertEquals(1, chat(h.player, CALM).size());
     }
 
-    /** Job 6 rules: nothing before day ten; after it player targets drop on tick and join, hostile damage is cancelled with smoke. */
+    /** Job 6 rules: nothing before day ten; after it player targets drop on tick and join, hostile damage is cancelled with smoke, in every dimension. */
     @Test
     void dayTenProtectsHostileMobsOnlyAfterwards() {
         Host h = host(null);
@@ -205,7 +205,9 @@ class WorldEventsTest {
         ow.m_7967_(late);
         assertNull(late.m_5448_());
         hurt(s);
-        assertEquals(16F, s.m_21223_());
+        SteveEntity away = steve(level(h, "snow"), 40, 64);
+        hurt(away);
+        assertEquals(List.of(16F, 20F), List.of(s.m_21223_(), away.m_21223_()));
         assertTrue(ow.sentParticles.contains(ParticleTypes.f_123796_));
         float hp = h.player.m_21223_();
         hurt(h.player);

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerEvent and its PlayerLoggedInEvent.
+// Stand-in for Forge's PlayerEvent: the base of the player events the mod handles.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -14,8 +14,4 @@ public class PlayerEvent extends LivingEvent {
 
     @Override
     public Player getEntity() { return player; }
-
-    public static class PlayerLoggedInEvent extends PlayerEvent {
-        public PlayerLoggedInEvent(Player player) { super(player); }
-    }
 }

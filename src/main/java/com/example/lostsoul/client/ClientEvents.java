@@ -5,7 +5,7 @@ import com.example.lostsoul.client.gui.SplashScreen;
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -20,9 +20,9 @@ public class ClientEvents {
     // 在玩家登录时触发
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent
-    public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+    public static void onPlayerLoggedIn(ClientPlayerNetworkEvent.LoggingIn event) {
         // 只在客户端执行
-        if (event.getEntity().m_9236_().f_46443_ && !splashShown) {
+        if (event.getPlayer().m_9236_().f_46443_ && !splashShown) {
             // Set before scheduling and never reset, so the splash appears once per game session,
             // not once per world joined.
             splashShown = true;

@@ -27,8 +27,9 @@ public class DayTenHandler {
     // 第10天开始的游戏刻（9 * 24000）
     private static final long DAY_TEN_START = 216000L;
 
+    // The flag is the overworld's, where onServerTick sets it; every dimension reads that one.
     private static DayTenData getData(ServerLevel level) {
-        return level.m_8895_().m_164861_(
+        return level.m_7654_().m_129880_(Level.f_46428_).m_8895_().m_164861_(
                 DayTenData::load,
                 DayTenData::new,
                 "lostsoul_dayten"

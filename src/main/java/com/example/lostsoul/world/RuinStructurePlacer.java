@@ -19,6 +19,7 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.ChunkEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -40,8 +41,8 @@ public class RuinStructurePlacer {
     private static final ConcurrentLinkedQueue<Runnable> PENDING_TASKS = new ConcurrentLinkedQueue<>();
     private static final int MAX_TASKS_PER_TICK = 2;
     /**
-     * Used as a concurrent set. A chunk is removed only when its queued check fails, so each chunk
-     * gets at most one placement per server run.
+     * Used as a concurrent set of the chunks claimed this server run. A chunk is removed only when
+     * its queued check fails; RuinData keeps the placed ones across runs.
      */
     private static final Map<ChunkPos, Boolean> PROCESSED_CHUNKS = new ConcurrentHashMap<>();
 
@@ -72,7 +73,13 @@ public class RuinStructurePlacer {
         });
     }
 
+    private static RuinData getData(ServerLevel level) {
+        return level.m_8895_().m_164861_(RuinData::load, RuinData::new, "lostsoul_ruins");
+    }
+
     private static void placeStructureInChunk(ServerLevel level, ChunkPos chunkPos) {
+        // A chunk placed in an earlier run keeps what players have built there since.
+        if (!getData(level).add(chunkPos)) return;
         int startX = chunkPos.m_45604_();
         int startZ = chunkPos.m_45605_();
         // The seed comes only from the chunk position, so a given chunk always picks the same
@@ -133,6 +140,13 @@ public class RuinStructurePlacer {
                 processed++;
             }
         }
+    }
+
+    @SubscribeEvent
+    public static void onServerStopped(ServerStoppedEvent event) {
+        // The claims and queued tasks belong to this server's levels; the next world starts clean.
+        PROCESSED_CHUNKS.clear();
+        PENDING_TASKS.clear();
     }
 
     /**

@@ -50,6 +50,7 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
 
     public record GBConfig(int startX, int startY, int targetX, int targetY,float startRot, float targetRot, float waitSeconds, float fireSeconds) {}
     private final List<GB> gbList = new ArrayList<>();
+    private boolean initialized = false; // the GBs below are queued on the first m_7856_ only
 
     private final List<GBConfig> gbConfigs;
 
@@ -96,6 +97,9 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
         Soul.getBlue().reset();
         blueX = imageX;
         blueY = imageY;
+        // A resize runs m_7856_ again on the same screen; the GBs below are queued only once.
+        if (initialized) return;
+        initialized = true;
         // Adds a default GB after a one-second delay
         new Thread(() -> {
             try { Thread.sleep(1000); } catch (InterruptedException ignored) {}

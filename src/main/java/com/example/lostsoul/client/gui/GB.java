@@ -3,6 +3,8 @@ package com.example.lostsoul.client.gui;
 import com.mojang.math.Axis;
 
 import java.awt.Rectangle;
+import java.awt.Shape;
+import java.awt.geom.AffineTransform;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -175,7 +177,7 @@ public class GB {
                 }
 
                 // 飞了一会儿自动触发淡出
-                if (time - waitTime > 200 && state == State.SHOOTING) {
+                if (time - waitTime > fireTime && state == State.SHOOTING) {
                     fadeOutTimer = FADE_OUT_TICKS;
                     state = State.FADING_OUT;
                 }
@@ -214,7 +216,7 @@ public class GB {
 
     /**
      * The whole 32x32 body must leave: x = -32 is still on screen, x = -33 is out. Returns false
-     * when either Minecraft value is null, so the 200-tick limit is then the only end to SHOOTING.
+     * when either Minecraft value is null, so fireTime is then the only end to SHOOTING.
      */
     private boolean isOutOfBounds() {
         Minecraft mc = Minecraft.m_91087_();
@@ -314,26 +316,17 @@ public class GB {
 
         if (beam != null && beam.active) {
             Minecraft mc = Minecraft.m_91087_();
-            mc.m_91268_().m_85445_();
-            int beamLength = 400;
+            int beamLength = mc.m_91268_().m_85445_() * 2;
             int beamWidth = 20;
 
             float rad = (float) Math.toRadians(beam.rotation);
             int centerX = beam.x;
             int centerY = beam.y;
-            // The hit box is axis-aligned around a fixed 400-pixel segment, padded by half the
-            // width. At 0 degrees it is 420 x 20. At 45 degrees each end offset is about 282, so
-            // the box is about 302 x 302.
-            int endX = centerX + (int)(Math.cos(rad) * beamLength);
-            int endY = centerY + (int)(Math.sin(rad) * beamLength);
-
-            int minX = Math.min(centerX, endX) - beamWidth / 2;
-            int minY = Math.min(centerY, endY) - beamWidth / 2;
-            int maxX = Math.max(centerX, endX) + beamWidth / 2;
-            int maxY = Math.max(centerY, endY) + beamWidth / 2;
-            Rectangle rectBeam = new Rectangle(minX, minY, maxX - minX, maxY - minY);
-
-            if (rectRed.intersects(rectBeam)) collided = true;
+            // The hit area is the beam as render draws it, twice the screen width long, turned
+            // about its origin, at its full 20-pixel width even while fading.
+            Shape rectBeam = AffineTransform.getRotateInstance(rad, centerX, centerY)
+                    .createTransformedShape(new Rectangle(centerX, centerY - beamWidth / 2, beamLength, beamWidth));
+            if (rectBeam.intersects(rectRed)) collided = true;
         }
 
         if (collided) {

@@ -40,13 +40,9 @@ public class SteveModel<T extends LivingEntity> extends HumanoidModel<T> {
                 f_102812_.f_104203_ = -0.8f;
                 f_102811_.f_104203_ = -0.8f;
             } else {
-                // Both branches write all five parts, so no part keeps its crouch value after the
-                // flag turns false.
+                // The base pose above has set the arms and legs (walking and swinging), so only
+                // the body's crouch bend is undone here.
                 f_102810_.f_104203_ = 0.0f;
-                f_102814_.f_104203_ = 0.0f;
-                f_102813_.f_104203_ = 0.0f;
-                f_102812_.f_104203_ = 0.0f;
-                f_102811_.f_104203_ = 0.0f;
             }
         }
     }

@@ -115,8 +115,10 @@ public class FakePlayerEntity extends PathfinderMob {
 
     @Nullable
     private BlockPos findSafeGround(BlockPos center, int radius) {
-        // Scans row by row from the (-radius, -radius) corner and returns the first match, not the
-        // nearest. With radius 30 that is 61 x 61 = 3721 columns, each needing three block reads.
+        // Scans every column of the square and keeps the match nearest the centre column. With
+        // radius 30 that is 61 x 61 = 3721 columns, each needing three block reads.
+        BlockPos nearest = null;
+        int nearestDistance = Integer.MAX_VALUE;
         for (int dx = -radius; dx <= radius; dx++) {
             for (int dz = -radius; dz <= radius; dz++) {
                 BlockPos pos = center.m_7918_(dx, 0, dz);
@@ -130,12 +132,14 @@ public class FakePlayerEntity extends PathfinderMob {
                 BlockState blockAbove = m_9236_().m_8055_(groundPos.m_7494_());
 
                 // Só aceita se o bloco abaixo dos pés não for ar e os blocos dos pés e da cabeça estiverem livres
-                if (blockAt.m_60795_() && blockAbove.m_60795_() && !blockBelow.m_60795_()) {
-                    return groundPos;
+                if (blockAt.m_60795_() && blockAbove.m_60795_() && !blockBelow.m_60795_()
+                        && dx * dx + dz * dz < nearestDistance) {
+                    nearest = groundPos;
+                    nearestDistance = dx * dx + dz * dz;
                 }
             }
         }
-        return null; // nenhum local seguro encontrado
+        return nearest; // null: nenhum local seguro encontrado
     }
 
     @Override
