@@ -27,14 +27,10 @@ class RuinAndFogTest {
         return h.server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("lostsoul", name)));
     }
 
-    private static int ruinedChunks(ServerLevel level) {
-        return ruinedChunks(level, X, Z);
-    }
-
-    private static int ruinedChunks(ServerLevel level, int X, int Z) {
+    private static int ruinedChunks(ServerLevel level, int x, int z) {
         int n = 0;
-        for (int cx = (X >> 4) - 2; cx <= (X >> 4) + 2; cx++) {
-            for (int cz = (Z >> 4) - 2; cz <= (Z >> 4) + 2; cz++) {
+        for (int cx = (x >> 4) - 2; cx <= (x >> 4) + 2; cx++) {
+            for (int cz = (z >> 4) - 2; cz <= (z >> 4) + 2; cz++) {
                 boolean all = true;
                 for (int i = 0; i < 512; i++) {
                     all &= level.m_8055_(new BlockPos(cx * 16 + i % 16, i < 256 ? 0 : 7, cz * 16 + i / 16 % 16)).m_60713_(Blocks.f_50752_);
@@ -52,11 +48,11 @@ class RuinAndFogTest {
         ServerLevel ow = h.server.m_129880_(Level.f_46428_), ruin = level(h, "ruin_world");
         h.player.m_8999_(ow, X, 64, Z, 0, 0);
         for (int i = 0; i < 500; i++) h.server.tick();
-        assertEquals(0, ruinedChunks(ow));
+        assertEquals(0, ruinedChunks(ow, X, Z));
         h.player.m_8999_(ruin, X, 64, Z, 0, 0);
         for (int i = 1; i <= 13; i++) {
             h.server.tick();
-            assertEquals(Math.min(2 * i, 25), ruinedChunks(ruin));
+            assertEquals(Math.min(2 * i, 25), ruinedChunks(ruin, X, Z));
         }
     }
 
