@@ -12,7 +12,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -29,7 +28,7 @@ public class StartFightModePacket {
             // 播放加入战斗音效
             SoundManager soundManager = Minecraft.m_91087_().m_91106_();
             soundManager.m_120367_(SimpleSoundInstance.m_119755_(
-                (SoundEvent) ModSounds.JOIN_FIGHT.get(), 1.0F, 1.0F
+                ModSounds.JOIN_FIGHT.get(), 1.0F, 1.0F
             ));
             
             // 延迟 2 秒后切换到战斗界面并播放 0_0 音效
@@ -39,7 +38,7 @@ public class StartFightModePacket {
             scheduler.schedule(() -> {
                 Minecraft.m_91087_().execute(() -> {
                     Minecraft.m_91087_().m_91106_().m_120367_(SimpleSoundInstance.m_119755_(
-                        (SoundEvent) ModSounds.ZERO_ZERO.get(), 1.0F, 10.0F
+                        ModSounds.ZERO_ZERO.get(), 1.0F, 10.0F
                     ));
                     Minecraft.m_91087_().m_91152_(new FightScreen());
                 });

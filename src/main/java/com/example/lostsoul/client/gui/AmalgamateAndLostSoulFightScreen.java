@@ -334,7 +334,7 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
 
         int lvTextY = f_96544_ - LV_TEXT_Y_OFFSET;
 
-        List<Rectangle> whiteAreas = getWhiteAreas((Player) (Object) player, lvTextY);
+        List<Rectangle> whiteAreas = getWhiteAreas(player, lvTextY);
 
         List<Rectangle> excludedAreas = getExcludedAreas(lvTextY);
 
@@ -476,8 +476,8 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
             gb.render(graphics);
         }
 
-        float currentHealth = ((Player) (Object) player).m_21223_();
-        float maxHealth = ((Player) (Object) player).m_21233_();
+        float currentHealth = player.m_21223_();
+        float maxHealth = player.m_21233_();
         float healthPercent = currentHealth / maxHealth;
 
         graphics.m_280509_(barX, barY, barX + BAR_WIDTH, barY + BAR_HEIGHT, 0xFFFF0000);

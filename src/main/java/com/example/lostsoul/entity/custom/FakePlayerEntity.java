@@ -18,6 +18,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -87,7 +88,7 @@ public class FakePlayerEntity extends PathfinderMob {
     public void copyFromPlayer(ServerPlayer source) {
         this.f_19804_.m_135381_(DATA_OWNER_UUID, Optional.of(source.m_20148_()));
 
-        for (net.minecraft.world.entity.EquipmentSlot slot : net.minecraft.world.entity.EquipmentSlot.values()) {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack itemStack = source.m_6844_(slot);
             if (!itemStack.m_41619_()) this.m_8061_(slot, itemStack.m_41777_());
         }
@@ -206,7 +207,7 @@ public class FakePlayerEntity extends PathfinderMob {
     public UUID getOwnerUUID() { return this.f_19804_.m_135370_(DATA_OWNER_UUID).orElse(null); }
 
     @Override
-    public void m_7380_(net.minecraft.nbt.CompoundTag compound) {
+    public void m_7380_(CompoundTag compound) {
         super.m_7380_(compound);
         // Owner is written only when present, so a tag without it loads back with no owner.
         if (this.f_19804_.m_135370_(DATA_OWNER_UUID).isPresent()) compound.m_128362_("Owner", this.f_19804_.m_135370_(DATA_OWNER_UUID).get());
@@ -214,7 +215,7 @@ public class FakePlayerEntity extends PathfinderMob {
     }
 
     @Override
-    public void m_7378_(net.minecraft.nbt.CompoundTag compound) {
+    public void m_7378_(CompoundTag compound) {
         super.m_7378_(compound);
         if (compound.m_128403_("Owner")) this.f_19804_.m_135381_(DATA_OWNER_UUID, Optional.of(compound.m_128342_("Owner")));
         // A missing Age reads as 0, which restarts the full lifespan.
