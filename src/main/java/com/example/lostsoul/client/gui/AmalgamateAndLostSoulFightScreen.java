@@ -455,7 +455,7 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
     private int getWhiteLineY() {
         int lvTextY = f_96544_ - LV_TEXT_Y_OFFSET;
         int barY = lvTextY + 0;
-        return barY - 10;
+        return barY - BAR_SPACING;
     }
 
 
@@ -469,7 +469,7 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
         int barX = LV_TEXT_X + LV_TEXT_WIDTH + 10;
         int barY = lvTextY + 0;
 
-        int lineY = barY - 10;
+        int lineY = barY - BAR_SPACING;
         graphics.m_280509_(0, lineY, f_96543_, lineY + 1, 0xFFFFFFFF);
 
         for (GB gb : gbList) {

@@ -6,6 +6,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Shown after the splash screen: the disclaimer text on black until Z closes it.
@@ -30,7 +31,7 @@ public class DisclaimerScreen extends Screen {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 90) { // Z
+        if (keyCode == GLFW.GLFW_KEY_Z) {
             // Screen's own close returns to the game.
             this.m_7379_();
             return true;

@@ -159,10 +159,9 @@ public class FightScreen extends Screen {
                 } catch (InterruptedException e) {}
                 Minecraft.m_91087_().execute(() -> {
                     // The target is read when the task runs, so waves 2 to 5 target the soul's
-                    // center at that moment, not where it was at opening. The +4 is half of
-                    // IMAGE_SIZE.
-                    int tx = this.imageX + 4;
-                    int ty = this.imageY + 4;
+                    // center at that moment, not where it was at opening.
+                    int tx = this.imageX + IMAGE_SIZE / 2;
+                    int ty = this.imageY + IMAGE_SIZE / 2;
                     gbList.add(new GB(this.f_96543_, ty, tx, ty, 0f, -90f, 1.5f, 1.5f));
                 });
             }).start();
@@ -173,8 +172,8 @@ public class FightScreen extends Screen {
                     Thread.sleep(4000);
                 } catch (InterruptedException e) {}
                 Minecraft.m_91087_().execute(() -> {
-                    int tx = this.imageX + 4;
-                    int ty = this.imageY + 4;
+                    int tx = this.imageX + IMAGE_SIZE / 2;
+                    int ty = this.imageY + IMAGE_SIZE / 2;
                     gbList.add(new GB(this.f_96543_, ty, tx, ty, 0f, -90f, 1.5f, 1.5f));
                 });
             }).start();
@@ -185,8 +184,8 @@ public class FightScreen extends Screen {
                     Thread.sleep(6000);
                 } catch (InterruptedException e) {}
                 Minecraft.m_91087_().execute(() -> {
-                    int tx = this.imageX + 4;
-                    int ty = this.imageY + 4;
+                    int tx = this.imageX + IMAGE_SIZE / 2;
+                    int ty = this.imageY + IMAGE_SIZE / 2;
                     gbList.add(new GB(this.f_96543_, ty, tx, ty, 0f, -90f, 1.5f, 1.5f));
                 });
             }).start();
@@ -197,8 +196,8 @@ public class FightScreen extends Screen {
                     Thread.sleep(8000);
                 } catch (InterruptedException e) {}
                 Minecraft.m_91087_().execute(() -> {
-                    int tx = this.imageX + 4;
-                    int ty = this.imageY + 4;
+                    int tx = this.imageX + IMAGE_SIZE / 2;
+                    int ty = this.imageY + IMAGE_SIZE / 2;
                     gbList.add(new GB(this.f_96543_, ty, tx, ty, 0f, -90f, 1.5f, 1.5f));
                 });
             }).start();
@@ -342,8 +341,8 @@ public class FightScreen extends Screen {
                     if (!arrow.active) continue;
 
                     // 计算 arrow 与之中心的距离
-                    double Adx = arrow.x - (imageX + 4.0);
-                    double Ady = arrow.y - (imageY + 4.0);
+                    double Adx = arrow.x - (imageX + IMAGE_SIZE / 2.0);
+                    double Ady = arrow.y - (imageY + IMAGE_SIZE / 2.0);
                     double dist = Math.hypot(Adx, Ady);
                     if (dist < 20.0) {
                         if (Soul.getGreen().canBlock(arrow.direction)) {
@@ -430,8 +429,8 @@ public class FightScreen extends Screen {
     }
 
     private void spawnArrow() {
-        int centerX = imageX + 4;
-        int centerY = imageY + 4;
+        int centerX = imageX + IMAGE_SIZE / 2;
+        int centerY = imageY + IMAGE_SIZE / 2;
 
         // side 0-3: DOWN, UP, RIGHT, LEFT（四个方向）
         int side = random.nextInt(4);
@@ -512,7 +511,7 @@ public class FightScreen extends Screen {
         int textY = barY + 0; // 与血条顶部对齐
 
         // 添加 HP 文本区域
-        areas.add(new Rectangle(textX, textY, textWidth, 9)); // 高度 9px
+        areas.add(new Rectangle(textX, textY, textWidth, LV_TEXT_HEIGHT));
 
         return areas;
     }
@@ -530,11 +529,11 @@ public class FightScreen extends Screen {
         // The key is recorded before the early returns, so Escape, G and shield keys are tracked
         // too and removed again on release.
         pressedKeys.add(keyCode);
-        if (keyCode == 256) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             this.m_7379_();
             return true;
         }
-        if (keyCode == 71) { // G 键循环切换
+        if (keyCode == GLFW.GLFW_KEY_G) { // G 键循环切换
             Soul.Type next = switch (Soul.getCurrent()) {
                 case RED -> Soul.Type.GREEN;
                 case GREEN -> Soul.Type.BLUE;
@@ -576,7 +575,7 @@ public class FightScreen extends Screen {
             case BLUE -> DETERMINATION_BLUE;
             default -> DETERMINATION_RED;
         };
-        graphics.m_280163_(determinationTex, this.imageX, this.imageY, 0, 0, 8, 8, 8, 8);
+        graphics.m_280163_(determinationTex, this.imageX, this.imageY, 0, 0, IMAGE_SIZE, IMAGE_SIZE, IMAGE_SIZE, IMAGE_SIZE);
         RenderSystem.disableBlend();
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
     }
@@ -593,7 +592,7 @@ public class FightScreen extends Screen {
         if (player == null) return;
 
         int lvTextY = this.f_96544_ - LV_TEXT_Y_OFFSET;
-        graphics.m_280163_(LV_TEXT, LV_TEXT_X, lvTextY, 0, 0, 64, 9, 64, 9);
+        graphics.m_280163_(LV_TEXT, LV_TEXT_X, lvTextY, 0, 0, LV_TEXT_WIDTH, LV_TEXT_HEIGHT, LV_TEXT_WIDTH, LV_TEXT_HEIGHT);
 
         int barX = 134;
         int barY = lvTextY + 0;
@@ -628,8 +627,8 @@ public class FightScreen extends Screen {
 
         // 渲染绿色模式的盾牌（在红心位置）
         if (Soul.getCurrent() == Soul.Type.GREEN) {
-            int centerX = imageX + 4;
-            int centerY = imageY + 4;
+            int centerX = imageX + IMAGE_SIZE / 2;
+            int centerY = imageY + IMAGE_SIZE / 2;
             Soul.getGreen().render(graphics, centerX, centerY);
 
         // ✅ 渲染 Arrow（在盾牌之后绘制）
@@ -704,8 +703,8 @@ public class FightScreen extends Screen {
     }
 
     private void spawnGBTowardsPlayer() {
-        int centerX = imageX + 4;
-        int centerY = imageY + 4;
+        int centerX = imageX + IMAGE_SIZE / 2;
+        int centerY = imageY + IMAGE_SIZE / 2;
 
         // 起始点：屏幕右边外部 50px
         int startX = this.f_96543_ + 50;

@@ -11,6 +11,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Intro sequence: 20 ticks of black, then the UT logo fades in and holds for 40 ticks. A 10-tick
@@ -131,7 +132,7 @@ public class SplashScreen extends Screen {
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // Z does nothing before state 3. Other keys go to the superclass.
-        if (state == 3 && keyCode == 90) { // Z
+        if (state == 3 && keyCode == GLFW.GLFW_KEY_Z) {
             this.m_7379_(); // 直接关闭，进入 DisclaimerScreen
             return true;
         }
