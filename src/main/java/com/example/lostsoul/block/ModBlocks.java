@@ -49,8 +49,7 @@ public class ModBlocks {
      */
     public static void registerPottedPlants() {
         // The cast throws ClassCastException unless the block in this field is a FlowerPotBlock.
-        Block flowerPot = Blocks.f_50276_;
-        ((FlowerPotBlock) flowerPot).addPlant(BUTTERCUP.getId(),BUTTERCUP);
+        ((FlowerPotBlock) Blocks.f_50276_).addPlant(BUTTERCUP.getId(),BUTTERCUP);
     }
 
     /* -------------------------- 普通方块（Ruin World 古代石砖） -------------------------- */

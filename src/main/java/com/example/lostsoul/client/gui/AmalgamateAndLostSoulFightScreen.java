@@ -66,7 +66,7 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
      */
     private int getGroundY() {
         int lvTextY = f_96544_ - LV_TEXT_Y_OFFSET;
-        int barY = lvTextY + 0;
+        int barY = lvTextY;
         return barY - BAR_HEIGHT;
     }
     private int hitCooldown = 0;
@@ -122,9 +122,8 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
             int targetX = isDefault ? f_96543_ - 100 : cfg.targetX;
             int targetY = isDefault ? f_96544_ - 100 : cfg.targetY;
 
-            GB gb = new GB(startX, startY, targetX, targetY, cfg.startRot, cfg.targetRot,
-                    cfg.waitSeconds, cfg.fireSeconds);
-            gbList.add(gb);
+            gbList.add(new GB(startX, startY, targetX, targetY, cfg.startRot, cfg.targetRot,
+                    cfg.waitSeconds, cfg.fireSeconds));
         }
     }
 
@@ -132,9 +131,6 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
     public void m_86600_() {
         super.m_86600_();
         int dx = 0, dy = 0;
-        boolean canMove = true; 
-
-        super.m_86600_();
         int whiteLineY = getWhiteLineY();
 
         // The blue soul owns the physics here: A/D give horizontal input, W jumps, and the ground
@@ -366,10 +362,10 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
         int textWidth = Minecraft.m_91087_().f_91062_.m_92895_(healthText);
 
         int barX = LV_TEXT_X + LV_TEXT_WIDTH + 10;
-        int barY = lvTextY + 0;
+        int barY = lvTextY;
 
         int textX = barX + BAR_WIDTH + 5;
-        int textY = barY + 0;
+        int textY = barY;
 
         areas.add(new Rectangle(textX, textY, textWidth, LV_TEXT_HEIGHT));
 
@@ -454,7 +450,7 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
 
     private int getWhiteLineY() {
         int lvTextY = f_96544_ - LV_TEXT_Y_OFFSET;
-        int barY = lvTextY + 0;
+        int barY = lvTextY;
         return barY - BAR_SPACING;
     }
 
@@ -467,7 +463,7 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
         graphics.m_280163_(LV_TEXT, LV_TEXT_X, lvTextY, 0, 0, LV_TEXT_WIDTH, LV_TEXT_HEIGHT, LV_TEXT_WIDTH, LV_TEXT_HEIGHT);
 
         int barX = LV_TEXT_X + LV_TEXT_WIDTH + 10;
-        int barY = lvTextY + 0;
+        int barY = lvTextY;
 
         int lineY = barY - BAR_SPACING;
         graphics.m_280509_(0, lineY, f_96543_, lineY + 1, 0xFFFFFFFF);
@@ -492,7 +488,7 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
         // Rounding up means 0.5 health shows as 1, not 0.
         String healthText = String.format("%d/%d", (int) Math.ceil(currentHealth), (int) Math.ceil(maxHealth));
         int textX = barX + BAR_WIDTH + 5;
-        int textY = barY + 0;
+        int textY = barY;
         graphics.m_280488_(Minecraft.m_91087_().f_91062_, healthText, textX, textY, 0xFFFFFF);
 
         if (Soul.getCurrent() == Soul.Type.GREEN) {

@@ -81,7 +81,7 @@ public class FightScreen extends Screen {
     // 定义地面 Y 坐标（白色线的位置）
     private int getGroundY() {
         int lvTextY = this.f_96544_ - LV_TEXT_Y_OFFSET; // LV 文字 Y（屏幕底部上方 55）
-        int barY = lvTextY + 0;                        // 血条 Y（offsetY = 0）
+        int barY = lvTextY;                            // 血条 Y（offsetY = 0）
         return barY - BAR_SPACING;                     // 白色线 Y = barY - 10
     }
 
@@ -213,15 +213,14 @@ public class FightScreen extends Screen {
                 int targetX = isDefault ? this.f_96543_ - 100 : cfg.targetX;
                 int targetY = isDefault ? this.f_96544_ - 100 : cfg.targetY;
 
-                GB gb = new GB(
+                gbList.add(new GB(
                         startX, startY,
                         targetX, targetY,
                         cfg.startRot,
                         cfg.targetRot,
                         cfg.waitSeconds,
                         cfg.fireSeconds
-                );
-                gbList.add(gb);
+                ));
             }
         }
 
@@ -263,9 +262,6 @@ public class FightScreen extends Screen {
         // Move the Red soul
         int dx = 0;
         int dy = 0;
-        boolean canMove = true;
-
-        super.m_86600_();
 
         // ✅ 获取白色线 Y 坐标
         int whiteLineY = getWhiteLineY();
@@ -506,9 +502,9 @@ public class FightScreen extends Screen {
         int textWidth = Minecraft.m_91087_().f_91062_.m_92895_(healthText);
 
         int barX = 134; // 血条左边界
-        int barY = lvTextY + 0; // 与血条同高
+        int barY = lvTextY; // 与血条同高
         int textX = barX + BAR_WIDTH + 5; // 文本紧跟在血条右侧 +5px
-        int textY = barY + 0; // 与血条顶部对齐
+        int textY = barY; // 与血条顶部对齐
 
         // 添加 HP 文本区域
         areas.add(new Rectangle(textX, textY, textWidth, LV_TEXT_HEIGHT));
@@ -583,7 +579,7 @@ public class FightScreen extends Screen {
     // 获取当前白色线的 Y 坐标（用于碰撞检测）
     private int getWhiteLineY() {
         int lvTextY = this.f_96544_ - LV_TEXT_Y_OFFSET;
-        int barY = lvTextY + 0; // offsetY = 0
+        int barY = lvTextY; // offsetY = 0
         return barY - BAR_SPACING; // 白色线 Y = 血条 Y - 10
     }
 
@@ -595,10 +591,10 @@ public class FightScreen extends Screen {
         graphics.m_280163_(LV_TEXT, LV_TEXT_X, lvTextY, 0, 0, LV_TEXT_WIDTH, LV_TEXT_HEIGHT, LV_TEXT_WIDTH, LV_TEXT_HEIGHT);
 
         int barX = 134;
-        int barY = lvTextY + 0;
+        int barY = lvTextY;
 
         // ✅ 白色地面线
-        int lineY = barY - BAR_SPACING; // barY = baseY = lvY + offsetY = lvY + 0 → lineY = barY - 10
+        int lineY = barY - BAR_SPACING; // barY = baseY = lvY + offsetY = lvY → lineY = barY - 10
         graphics.m_280509_(0, lineY, this.f_96543_, lineY + 1, 0xFFFFFFFF);
 
         // ✅ 渲染 gb 对象
@@ -622,7 +618,7 @@ public class FightScreen extends Screen {
         // Here textX = 134 + 100 + 5 = 239. getWhiteAreas rebuilds the same box, so keep barX and
         // the +5 in step with it.
         int textX = barX + BAR_WIDTH + 5;
-        int textY = barY + 0; // 与血条顶部对齐
+        int textY = barY; // 与血条顶部对齐
         graphics.m_280488_(Minecraft.m_91087_().f_91062_, healthText, textX, textY, 0xFFFFFF);
 
         // 渲染绿色模式的盾牌（在红心位置）
@@ -710,16 +706,13 @@ public class FightScreen extends Screen {
         int startX = this.f_96543_ + 50;
         // 在红心高度 ±20 内随机，并限制在距屏幕上下边缘 50px 以内
         int startY = Math.min(Math.max(centerY + random.nextInt(41) - 20, 50), this.f_96544_ - 50);
-        int targetX = centerX;
-        int targetY = centerY;
 
         // 计算起始角度（指向红心）
-        double angleRad = Math.atan2(targetY - startY, targetX - startX);
+        double angleRad = Math.atan2(centerY - startY, centerX - startX);
         float angleDeg = (float) Math.toDegrees(angleRad);
 
         // 创建 GB：等待时间为 0，立即发射
-        GB gb = new GB(startX, startY, targetX, targetY, angleDeg, angleDeg, 0f, 1.5f);
-        gbList.add(gb);
+        gbList.add(new GB(startX, startY, centerX, centerY, angleDeg, angleDeg, 0f, 1.5f));
     }
 
 }

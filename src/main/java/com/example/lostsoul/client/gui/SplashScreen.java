@@ -52,7 +52,7 @@ public class SplashScreen extends Screen {
             case 1: // UT 淡入 (1s 淡入，停留到 2s)
                 alphaUT = Math.min(1.0f, tick / 20.0f);
                 // The flag limits the sound to one play, on the first tick of the state.
-                if (!soundPlayedUT && tick >= 0) {
+                if (!soundPlayedUT) {
                     Minecraft.m_91087_().m_91106_().m_120367_(SimpleSoundInstance.m_119752_(ModSounds.UNDERTALE_START.get(), 1.0F));
                     soundPlayedUT = true;
                 }
@@ -64,7 +64,7 @@ public class SplashScreen extends Screen {
                 alphaUT = Math.max(0.0f, 1.0f - tick / 10.0f);
                 alphaLS = Math.min(1.0f, tick / 10.0f);
 
-                if (!soundPlayedLS && tick >= 0) {
+                if (!soundPlayedLS) {
                     Minecraft.m_91087_().m_91106_().m_120367_(SimpleSoundInstance.m_119752_(ModSounds.UNDERTALE_DUST.get(), 1.0F));
                     soundPlayedLS = true;
                 }
