@@ -173,11 +173,11 @@ public class ModBlocks {
     public static<T extends Block> RegistryObject<T> registryBlock(String name, Supplier<T> block) {
         // Only the supplier is stored here. The block is built later, when the block registry
         // fires.
-        RegistryObject<T> blocks = BLOCKS.register(name, block);
+        RegistryObject<T> registeredBlock = BLOCKS.register(name, block);
         // The item reuses the block's name. Registering the same name twice in one
         // DeferredRegister throws.
-        registryBlockItems(name, blocks);
-        return blocks;
+        registryBlockItems(name, registeredBlock);
+        return registeredBlock;
     }
 
 

@@ -202,9 +202,9 @@ public class AmalgamateAndLostSoulFightScreen extends Screen {
             // the shield allows.
             for (Arrow arrow : arrows) {
                 if (!arrow.active) continue;
-                double Adx = arrow.x - (imageX + IMAGE_SIZE / 2.0);
-                double Ady = arrow.y - (imageY + IMAGE_SIZE / 2.0);
-                double dist = Math.hypot(Adx, Ady);
+                double offsetX = arrow.x - (imageX + IMAGE_SIZE / 2.0);
+                double offsetY = arrow.y - (imageY + IMAGE_SIZE / 2.0);
+                double dist = Math.hypot(offsetX, offsetY);
                 if (dist < 20 && Soul.getGreen().canBlock(arrow.direction)) {
                     arrow.block();
                     Soul.getGreen().onBlock();

@@ -27,7 +27,7 @@ import net.minecraft.world.entity.player.Player;
 import org.lwjgl.glfw.GLFW;
 
 public class FightScreen extends Screen {
-    private boolean Initialized = false; // 初始化命令只执行一次的标志
+    private boolean initialized = false; // 初始化命令只执行一次的标志
     private boolean soulAutoSwitched = false; // 自动切换审判之魂的标志，只执行一次
 
     private static final ResourceLocation DETERMINATION_RED =
@@ -129,8 +129,8 @@ public class FightScreen extends Screen {
 
         // m_7856_ can run again on the same screen. The centering above repeats each time, but
         // this flag keeps the timed waves and configured GBs from being queued a second time.
-        if (!Initialized) {
-            Initialized = true;
+        if (!initialized) {
+            initialized = true;
 
             // 第1波：逆时针 90° 两个（延时1秒）
             new Thread(() -> {
@@ -337,9 +337,9 @@ public class FightScreen extends Screen {
                     if (!arrow.active) continue;
 
                     // 计算 arrow 与之中心的距离
-                    double Adx = arrow.x - (imageX + IMAGE_SIZE / 2.0);
-                    double Ady = arrow.y - (imageY + IMAGE_SIZE / 2.0);
-                    double dist = Math.hypot(Adx, Ady);
+                    double offsetX = arrow.x - (imageX + IMAGE_SIZE / 2.0);
+                    double offsetY = arrow.y - (imageY + IMAGE_SIZE / 2.0);
+                    double dist = Math.hypot(offsetX, offsetY);
                     if (dist < 20.0) {
                         if (Soul.getGreen().canBlock(arrow.direction)) {
                             arrow.block();
