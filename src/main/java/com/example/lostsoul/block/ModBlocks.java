@@ -29,7 +29,7 @@ import net.minecraftforge.registries.RegistryObject;
  * only attaches BLOCKS to the bus, so ModItems.ITEMS has to be attached as well.
  */
 public class ModBlocks {
-    // 1. 定义 DeferredRegister（方块注册表）
+    // 定义 DeferredRegister（方块注册表）
     public static final DeferredRegister<Block> BLOCKS =
             DeferredRegister.create(ForgeRegistries.BLOCKS, "lostsoul");
 
@@ -158,7 +158,7 @@ public class ModBlocks {
                             .m_60953_(state -> 0) // 设置方块的光照等级，这里为0
             )
     );
-    /* -------------------------- 注册工具方法（必加） -------------------------- */
+    /* -------------------------- 注册工具方法 -------------------------- */
     /**
      * 注册方块对应的物品（自动生成 BlockItem，避免手动重复注册）
      */
@@ -181,7 +181,7 @@ public class ModBlocks {
     }
 
 
-    /* -------------------------- 注册入口（必加） -------------------------- */
+    /* -------------------------- 注册入口 -------------------------- */
     // 注册所有方块到 Forge
     public static void register(IEventBus eventBus) {
         // 注册方块

@@ -17,7 +17,7 @@ public class FogDensityHandler {
 
     @SubscribeEvent
     public static void onRenderFog(ViewportEvent.RenderFog event) {
-        // 第一步：判断当前维度是否是废土
+        // 判断当前维度是否是废土
         Level level = event.getCamera().m_90592_().m_9236_();
         // In ruin_world the fog is thicker than in snow_world: it begins at 2 blocks and is full
         // by 15.
@@ -25,7 +25,7 @@ public class FogDensityHandler {
             event.setNearPlaneDistance(2.0F);
             event.setFarPlaneDistance(15.0F);
 
-            // 第四步：标记事件取消（确保新设置的密度生效，不被原版覆盖）
+            // 标记事件取消（确保新设置的密度生效，不被原版覆盖）
             event.setCanceled(true);
             // Returning skips the snow_world check; the two dimensions never combine settings.
             return;
@@ -34,12 +34,12 @@ public class FogDensityHandler {
         // 判断当前维度是否是雪原世界
         if (!level.m_46472_().m_135782_().equals(SNOW_DIMENSION)) return;
 
-        // 第三步：自定义雾效核心参数（直接 set，不用计算）
+        // 自定义雾效核心参数（直接 set，不用计算）
         event.setNearPlaneDistance(1.0F); // 近平面：雾从 1 格开始显现
         // Starts at 1 block and is full by 20, a little thinner far out than ruin_world.
         event.setFarPlaneDistance(20.0F); // 远平面：20 格外雾完全生效
 
-        // 第四步：标记事件取消（确保新设置的密度生效，不被原版覆盖）
+        // 标记事件取消（确保新设置的密度生效，不被原版覆盖）
         event.setCanceled(true);
     }
 

@@ -67,11 +67,11 @@ public class FightScreen extends Screen {
     // gb 配置
     public record GBConfig(int startX, int startY, int targetX, int targetY, float startRot, float targetRot, float waitSeconds, float fireSeconds) {}
 
-    private final List<GB> gbList = new ArrayList<>(); // ✅ gb 列表（支持多个）
+    private final List<GB> gbList = new ArrayList<>(); // gb 列表（支持多个）
 
     private final List<GBConfig> gbConfigs;
 
-    // ✅ 绿色模式 Arrow 列表
+    // 绿色模式 Arrow 列表
     private final List<Arrow> arrows = new ArrayList<>();
     private final Random random = new Random(); // 用于随机方向
     private int arrowSpawnTimer = 0;
@@ -99,7 +99,7 @@ public class FightScreen extends Screen {
             this.gbConfigs = configs != null ? configs : List.of(); // 处理 null
         }
 
-        // ✅ 静态 open 方法，支持不传参
+        // 静态 open 方法，支持不传参
         public static void open(GBConfig... configs) {
             // A null varargs array becomes an empty list. A null element makes List.of throw
             // NullPointerException.
@@ -141,7 +141,7 @@ public class FightScreen extends Screen {
                 // changed only on the client thread, the same thread whose tick and render loops
                 // iterate it.
                 Minecraft.m_91087_().execute(() -> {
-                    // ✅ gb 起始坐标：屏幕右侧边缘
+                    // gb 起始坐标：屏幕右侧边缘
                     int startX1 = this.f_96543_;
                     int startY1 = this.f_96544_ / 2;
                     int targetX1 = this.f_96543_ - 100;
@@ -152,7 +152,7 @@ public class FightScreen extends Screen {
                 });
             }).start();
 
-            // ✅ 第2波：延时2秒（从右侧水平射向红心）
+            // 第2波：延时2秒（从右侧水平射向红心）
             new Thread(() -> {
                 try {
                     Thread.sleep(2000);
@@ -166,7 +166,7 @@ public class FightScreen extends Screen {
                 });
             }).start();
 
-            // ✅ 第3波：延时4秒（从右侧水平射向红心）
+            // 第3波：延时4秒（从右侧水平射向红心）
             new Thread(() -> {
                 try {
                     Thread.sleep(4000);
@@ -178,7 +178,7 @@ public class FightScreen extends Screen {
                 });
             }).start();
 
-            // ✅ 第4波：延时6秒（从右侧水平射向红心）
+            // 第4波：延时6秒（从右侧水平射向红心）
             new Thread(() -> {
                 try {
                     Thread.sleep(6000);
@@ -190,7 +190,7 @@ public class FightScreen extends Screen {
                 });
             }).start();
 
-            // ✅ 第5波：延时8秒（从右侧水平射向红心）
+            // 第5波：延时8秒（从右侧水平射向红心）
             new Thread(() -> {
                 try {
                     Thread.sleep(8000);
@@ -263,7 +263,7 @@ public class FightScreen extends Screen {
         int dx = 0;
         int dy = 0;
 
-        // ✅ 获取白色线 Y 坐标
+        // 获取白色线 Y 坐标
         int whiteLineY = getWhiteLineY();
 
         // 蓝色之魂移动
@@ -290,7 +290,7 @@ public class FightScreen extends Screen {
             // starts inside the field.
             this.imageX = Math.max(0, Math.min(this.imageX, this.f_96543_ - IMAGE_SIZE));
 
-            // ✅ 使用动态白线位置
+            // 使用动态白线位置
             whiteLineY = getWhiteLineY();
             if (this.imageY + IMAGE_SIZE > whiteLineY) {
                 this.imageY = whiteLineY - IMAGE_SIZE;
@@ -308,7 +308,7 @@ public class FightScreen extends Screen {
                 this.imageX += dx * SPEED;
                 this.imageY += dy * SPEED;
 
-                // ✅ 限制在屏幕边界内
+                // 限制在屏幕边界内
                 this.imageX = Math.max(0, Math.min(this.imageX, this.f_96543_ - IMAGE_SIZE));
                 this.imageY = Math.max(0, Math.min(this.imageY, this.f_96544_ - IMAGE_SIZE));
             }
@@ -380,12 +380,12 @@ public class FightScreen extends Screen {
                 }
             }
 
-         // ✅ 更新所有 gb
+         // 更新所有 gb
          for (GB gb : gbList) {
              gb.tick();
          }
 
-         // ✅ 清理已完成的 gb
+         // 清理已完成的 gb
          gbList.removeIf(GB::isFinished);
 
          // 处理无敌帧
@@ -593,11 +593,11 @@ public class FightScreen extends Screen {
         int barX = 134;
         int barY = lvTextY;
 
-        // ✅ 白色地面线
+        // 白色地面线
         int lineY = barY - BAR_SPACING; // barY = baseY = lvY + offsetY = lvY → lineY = barY - 10
         graphics.m_280509_(0, lineY, this.f_96543_, lineY + 1, 0xFFFFFFFF);
 
-        // ✅ 渲染 gb 对象
+        // 渲染 gb 对象
         for (GB gb : gbList) {
             gb.render(graphics);
         }
@@ -627,7 +627,7 @@ public class FightScreen extends Screen {
             int centerY = imageY + IMAGE_SIZE / 2;
             Soul.getGreen().render(graphics, centerX, centerY);
 
-        // ✅ 渲染 Arrow（在盾牌之后绘制）
+        // 渲染 Arrow（在盾牌之后绘制）
         for (Arrow arrow : arrows) {
             arrow.render(graphics);
             }
@@ -673,7 +673,7 @@ public class FightScreen extends Screen {
         // 立即召唤一个
         spawnGBTowardsPlayer();
 
-        // ✅ 使用 scheduleAtFixedRate，每 5 秒召唤一次
+        // 使用 scheduleAtFixedRate，每 5 秒召唤一次
         summonTask = summonExecutor.scheduleAtFixedRate(() -> {
             // The end time is checked only on each 5 s run, so summoning stops up to 5 s after
             // durationSeconds. A duration of 0 still gives the immediate spawn.
